@@ -130,6 +130,22 @@ public class HotSpotTest {
     }
 
     @Test
+    public void menuListsTheMoviesAndRightPlaysTheFocusedOne() throws InterruptedException {
+        PenHost.execute(hotSpot, "activate 1");
+        assertTrue(output(), output().endsWith("screen: > The lighthouse | The harbour\n"));
+        PenHost.execute(hotSpot, "menu down");
+        assertTrue(output(), output().endsWith("menu: The lighthouse | > The harbour\nmenu down: taken\n"));
+        PenHost.execute(hotSpot, "menu right");
+        await("movie: /movies/harbour/images/harbour_3.lsf with file:///appreg/HotSpot/harbour_3.mp3", 1);
+        PenHost.execute(hotSpot, "menu left");
+        assertTrue(output(), output().endsWith("screen: The lighthouse | > The harbour\n"
+            + "menu: The lighthouse | > The harbour\nmenu left: taken\n"));
+        PenHost.execute(hotSpot, "record on");
+        PenHost.execute(hotSpot, "menu right");
+        assertTrue(output(), output().endsWith("screen: Not available while recording\nmenu right: taken\n"));
+    }
+
+    @Test
     public void malformedMappingIsReported() {
         hotSpot.contentLoader.load("/malformed.xml", false);
         assertTrue(output(), output().contains("error parsing: unnamed.XmlParseException: "

@@ -17,13 +17,14 @@ public class MenuNavigator {
 
     public MenuNavigator(HotSpot hs) {
         hotSpot = hs;
+        display = hs.display;
+        browseList = new BrowseList(hs.contentItems);
     }
 
     /**
      * Move Focus to previous menu item
      */
     public void moveUp() {
-        // Assumes display has been assigned; the constructor shown sets only hotSpot.
         if (display.getCurrent() != browseList) {
             display.setCurrent(browseList);
         }

@@ -129,6 +129,14 @@ public class HotSpot extends Penlet implements MenuEventListener, PenTipListener
             context.notifyCanProcessMenuEvents(false);
 
             contentLoader.load(mappingPath, false);
+        } else {
+            if (contentItems.isEmpty()) {
+                contentLoader.load(mappingMenuPath, true);
+            }
+            menu = new MenuNavigator(this);
+            menuActive = true;
+            context.notifyCanProcessMenuEvents(true);
+            display.setCurrent(menu.browseList);
         }
 
     }
@@ -174,8 +182,8 @@ public class HotSpot extends Penlet implements MenuEventListener, PenTipListener
         // not consumed.
         mediaPlayer.stop();
         stopAudio();
-        // Returning false hands the event back to the system; menuActive is only ever cleared in
-        // the shown code, so events pass through unless it is set elsewhere.
+        // Returning false hands the event back to the system; only a menu activation sets
+        // menuActive.
         if (!menuActive) {
             return false;
         }
@@ -208,6 +216,7 @@ public class HotSpot extends Penlet implements MenuEventListener, PenTipListener
                 // Remembered so Left can restore the list focus after leaving the played group.
                 savedFocusIndex = this.menu.browseList.getFocusIndex();
                 activeGroup = c;
+                reloadPending = true;
                 c.play();
 
                 status = true;
