@@ -109,8 +109,10 @@ public class HotSpotTest {
         await("speaker: ended", 2);
         await("screen: default", 1);
         assertEquals(output(), 2, output().split("screen: default", -1).length);
-        PenHost.execute(hotSpot, "tap 2208.1.36.57 2"); // two scroll passes, then finished again
-        await("screen: default", 3);
+        int shown = output().length();
+        PenHost.execute(hotSpot, "tap 2208.1.36.57 2"); // finished after two scroll passes
+        assertFalse(output(), output().substring(shown).contains("screen: default"));
+        await("screen: default", 2);
     }
 
     @Test
@@ -146,7 +148,10 @@ public class HotSpotTest {
     }
 
     @Test
-    public void malformedMappingIsReported() {
+    public void malformedMappingIsReportedAndNumScrollsIsOptional() {
+        hotSpot.contentLoader.load("/noScrolls.xml", false);
+        assertTrue(hotSpot.contentByArea.containsKey(new Integer(7)));
+        assertTrue(hotSpot.contentByArea.containsKey(new Integer(8)));
         hotSpot.contentLoader.load("/malformed.xml", false);
         assertTrue(output(), output().contains("error parsing: unnamed.XmlParseException: "
             + "XML Parse Exception during parsing of a area-tag at line 3"));

@@ -79,6 +79,14 @@ public class ContentLoader {
         } catch (Exception e) {
             System.out.println("error parsing: " + e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (Exception jae) {
+                System.out.println(jae.toString());
+            }
         }
     }
 
@@ -125,7 +133,7 @@ public class ContentLoader {
                     }
                     // numScrolls is optional for parsing, but an item whose value fails to parse
                     // keeps scrollLimit 0, meaning unlimited.
-                    String scrolls = xxe.getAttribute("numScrolls").toString();
+                    String scrolls = xxe.getAttribute("numScrolls");
                     if(scrolls != null){
                         try{
                             int num = Integer.parseInt(scrolls);
@@ -169,8 +177,8 @@ public class ContentLoader {
             // A later group with the same AID replaces the earlier one.
             hotSpot.contentByArea.put(currentGroupId, group);
         }
-        // The tree and reader are dropped after building so they can be reclaimed; the stream is
-        // closed only on this path, not after buildMenu.
+        // The tree and reader are dropped after building so they can be reclaimed; load closes the
+        // stream on the other paths.
         xmlRoot = null;
         reader = null;
         try {

@@ -49,15 +49,16 @@ public class ScrollItem extends ContentItem {
 
         Display display = context.getDisplay();
 
-        // Text that does not need scrolling is reported finished at once, before it is drawn.
+        display.setCurrent(label);
+
+        ((ScrollItemLabel) label).pauseCount = 0;
+        label.draw(text, image, true);
+
+        // Text that does not need scrolling is reported finished at once, after it is drawn.
         if (!label.hasScrollableContent()) {
             finished = true;
             group.itemFinished();
         }
-
-        display.setCurrent(label);
-
-        label.draw(text, image, true);
     }
 
     /**

@@ -339,7 +339,7 @@ public class HotSpot extends Penlet implements MenuEventListener, PenTipListener
      * Closing in finally releases the player even when stop throws; the field is always nulled so
      * later calls do nothing.
      */
-    public void stopAudio() {
+    public synchronized void stopAudio() {
         if (audioPlayer != null) {
             try {
                 audioPlayer.stop();
