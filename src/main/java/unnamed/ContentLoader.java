@@ -2,7 +2,6 @@ package unnamed;
 
 import com.belravan.echo.gsg.hotspot.HotSpot;
 import com.belravan.i18n.ResourceBundle;
-import com.belravan.penlet.Penlet;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -151,7 +150,7 @@ public class ContentLoader {
                 }
                 item.setGroup(group);
                 item.setHotSpot(hotSpot);
-                item.context = ((Penlet)hotSpot).getContext();
+                item.context = hotSpot.getContext();
                 group.setHotSpot(hotSpot);
                 group.addItem(item);
             }
@@ -211,7 +210,7 @@ public class ContentLoader {
                 item.setSubMovieCount(Integer.parseInt(xe.getAttribute("numSubMovies").toString()));
                 item.setReadFromJar(Integer.parseInt(xe.getAttribute("readfromjar").toString()));
                 item.setName(xe.getAttribute("text").toString());
-                item.context = ((Penlet)hotSpot).getContext();
+                item.context = hotSpot.getContext();
 
                 item.setHotSpot(hotSpot);
                 baseItem.setName(this.resources.getTextResource(xe.getAttribute("name").toString()).getText());

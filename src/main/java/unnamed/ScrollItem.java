@@ -2,7 +2,6 @@ package unnamed;
 
 import com.belravan.display.Display;
 import com.belravan.display.Image;
-import com.belravan.ui.ScrollLabel;
 
 import java.io.InputStream;
 
@@ -12,7 +11,7 @@ import java.io.InputStream;
 
 public class ScrollItem extends ContentItem {
     private Image image;
-    private ScrollLabel label;
+    private ScrollItemLabel label;
     /**
      * 0 means unlimited; otherwise the item reports finished at the end-of-text pause once the
      * label has paused at the start that many times.
@@ -51,7 +50,7 @@ public class ScrollItem extends ContentItem {
 
         display.setCurrent(label);
 
-        ((ScrollItemLabel) label).pauseCount = 0;
+        label.pauseCount = 0;
         label.draw(text, image, true);
 
         // Text that does not need scrolling is reported finished at once, after it is drawn.

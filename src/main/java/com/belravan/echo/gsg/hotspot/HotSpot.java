@@ -100,7 +100,7 @@ public class HotSpot extends Penlet implements MenuEventListener, PenTipListener
     public void initApp() {
         //Get ready to process penlet context callbacks
         context.addPenTipListener(this);
-        display = ((Penlet) this).getContext().getDisplay();
+        display = getContext().getDisplay();
         resources = context.getResourceBundle();
         locale = SystemConfig.getInstance().getLocale();
 
@@ -296,7 +296,7 @@ public class HotSpot extends Penlet implements MenuEventListener, PenTipListener
             showText(resources.getTextResource(recordingKey).getText());
             return;
         }
-        pendingGroup = (ContentGroup) (ContentGroup) contentByArea.get(k);
+        pendingGroup = (ContentGroup) contentByArea.get(k);
         // An unmapped area stops the current group and forgets it, so tapping a mapped area
         // afterwards always starts fresh.
         if (pendingGroup == null) {
