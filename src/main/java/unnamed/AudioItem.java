@@ -20,13 +20,12 @@ public class AudioItem extends ContentItem implements PlayerListener {
         // Skips replay when the same content is tapped again while media still plays.
         if (hotSpot.reloadPending == false)
             return;
-        String key = soundKey;
-        if (key == null) {
+        if (soundKey == null) {
             return;
         }
         // Sounds must be cached by ContentLoader beforehand; a key with no cached resource plays
         // nothing and never reports finished.
-        SoundResource sound = (SoundResource) hotSpot.contentLoader.soundResources.get(key);
+        SoundResource sound = (SoundResource) hotSpot.contentLoader.soundResources.get(soundKey);
 
         if (sound == null) {
             return;

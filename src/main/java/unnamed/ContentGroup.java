@@ -86,11 +86,9 @@ public class ContentGroup extends ContentItem {
                 if (currentIndex > items.size() - 1) {
                     currentIndex = 0;
                 }
-                ContentItem g = (ContentItem) items.elementAt(currentIndex);
-                g.play();
+                ((ContentItem) items.elementAt(currentIndex)).play();
             } else {
-                ContentItem g = (ContentItem) items.elementAt(currentIndex);
-                g.play();
+                ((ContentItem) items.elementAt(currentIndex)).play();
             }
         } else {
 

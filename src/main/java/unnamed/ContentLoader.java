@@ -96,10 +96,8 @@ public class ContentLoader {
      */
     public void buildGroups() {
         // Take Tree From XML, Put it into our Content Group Structure
-        int n = 1;
         // Each top-level element is one area group; its children become the group's items.
         for (Enumeration e = xmlRoot.getChildren(); e.hasMoreElements();) {
-            n++;
             XmlElement xe = (XmlElement) e.nextElement();
             ContentGroup group = new ContentGroup();
             for (Enumeration enum2 = xe.getChildren(); enum2.hasMoreElements();) {
@@ -156,8 +154,6 @@ public class ContentLoader {
             }
             // AID is required and parsed as an integer; it becomes the area id that penDown looks
             // up.
-            groupId = 0;
-            currentGroupId = null;
             groupId = Integer.parseInt(xe.getAttribute("AID").toString());            
             // The mere presence of processOnce enables it, whatever its value.
             if(xe.getAttribute("processOnce") != null) {
