@@ -13,10 +13,10 @@ class ScrollItemLabel extends ScrollLabel {
 
     /**
      * Initialize the ScrollLabel
-     * @param label the ScrollItem that owns this label
+     * @param owner the ScrollItem that owns this label
      */ 
-    ScrollItemLabel(ScrollItem label) {
-        this.owner = label;
+    ScrollItemLabel(ScrollItem owner) {
+        this.owner = owner;
         pauseCount = 0;
     }
 

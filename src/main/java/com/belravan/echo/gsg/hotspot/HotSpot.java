@@ -343,8 +343,8 @@ public class HotSpot extends Penlet implements MenuEventListener, PenTipListener
         if (audioPlayer != null) {
             try {
                 audioPlayer.stop();
-            } catch (MediaException new_except) {
-                new_except.printStackTrace();
+            } catch (MediaException e) {
+                e.printStackTrace();
             } finally {
                 audioPlayer.close();
             }
