@@ -16,8 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The penlet's jobs, driven through the example host on the shipped content, read from what the
- * pen's stand-ins print.
+ * What the penlet does, driven through the example host on the shipped content, read from what
+ * the pen's stand-ins print.
  */
 public class HotSpotTest {
     private PrintStream console = System.out;
